@@ -47,8 +47,6 @@ public final class AttributeSwapFixer extends JavaPlugin implements Listener {
                     // indentation and other lines as they were.
                     lines.set(i, line.replace("true", "false"));
                     modified = true;
-                    configWasModified = true;
-                    getLogger().info("Successfully enabled attribute swapping");
                 }
             }
 
@@ -56,6 +54,8 @@ public final class AttributeSwapFixer extends JavaPlugin implements Listener {
             // leaves it untouched.
             if (modified) {
                 Files.write(paperConfigFile.toPath(), lines);
+                configWasModified = true;
+                getLogger().info("Successfully enabled attribute swapping");
             }
         } catch (IOException e) {
             getLogger().severe("Failed to fix attribute swapping "+ e.getMessage());
